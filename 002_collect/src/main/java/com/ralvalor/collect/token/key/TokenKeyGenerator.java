@@ -1,0 +1,6 @@
+package com.ralvalor.collect.token.key;
+
+public interface TokenKeyGenerator {
+
+    String key();
+}
