@@ -1,0 +1,28 @@
+package com.ralvalor.collect.login.bean;
+
+/**
+ * WEB登录参数
+ */
+public class LoginUser {
+
+    private String username;
+
+    private String password;
+
+    public String getUsername() {
+        return username;
+    }
+
+    public void setUsername(String username) {
+        this.username = username;
+    }
+
+    public String getPassword() {
+        return password;
+    }
+
+    public void setPassword(String password) {
+        this.password = password;
+    }
+
+}

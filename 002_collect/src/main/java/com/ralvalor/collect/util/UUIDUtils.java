@@ -1,0 +1,10 @@
+package com.ralvalor.collect.util;
+
+import java.util.UUID;
+
+public class UUIDUtils {
+
+    public static String getUUID() {
+        return UUID.randomUUID().toString();
+    }
+}
