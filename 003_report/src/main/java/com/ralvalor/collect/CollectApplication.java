@@ -9,6 +9,7 @@ import org.jfaster.mango.plugin.spring.MangoDaoScanner;
 import org.springframework.boot.SpringApplication;
 import org.springframework.boot.autoconfigure.SpringBootApplication;
 import org.springframework.context.annotation.Bean;
+import org.springframework.jdbc.datasource.TransactionAwareDataSourceProxy;
 import org.springframework.scheduling.annotation.EnableAsync;
 import org.springframework.scheduling.annotation.EnableScheduling;
 
@@ -21,9 +22,12 @@ public class CollectApplication {
         SpringApplication.run(CollectApplication.class, args);
     }
 
+    /**
+     * Mango takes its connections through Spring, so the DAO calls join Spring's @Transactional.
+     */
     @Bean
     public Mango mango(DataSource dataSource) {
-        return Mango.newInstance(dataSource);
+        return Mango.newInstance(new TransactionAwareDataSourceProxy(dataSource));
     }
 
     /**

@@ -102,6 +102,20 @@ class ReportControllerTest {
             assertEquals("name " + run + "-p", record.get("PERSON_NAME"));
             assertEquals("name " + run + "-d", record.get("DEP_NAME"));
         }
+
+        // when the statistics insert fails, the record insert is rolled back with it
+        jdbcTemplate.execute("alter table t_us_person_actual_time rename to t_us_person_actual_time_off");
+        try {
+            upload(report(run + "-p", "3", "APP", "0")).andExpect(jsonPath("$.flag").value(1));
+            deadline = System.currentTimeMillis() + 25000;
+            while (!queued(run + "-p").isEmpty() && System.currentTimeMillis() < deadline) {
+                Thread.sleep(500);
+            }
+            Thread.sleep(2000);
+        } finally {
+            jdbcTemplate.execute("alter table t_us_person_actual_time_off rename to t_us_person_actual_time");
+        }
+        assertEquals(2, count("t_us_report_record", run + "-p"));
     }
 
     @Test

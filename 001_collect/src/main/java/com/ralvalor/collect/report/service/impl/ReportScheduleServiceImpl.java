@@ -22,6 +22,7 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.BeanUtils;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.context.annotation.Lazy;
 import org.springframework.data.redis.core.ListOperations;
 import org.springframework.data.redis.core.RedisTemplate;
 import org.springframework.scheduling.annotation.Async;
@@ -48,6 +49,13 @@ public class ReportScheduleServiceImpl implements ReportScheduleService {
 
     @Autowired
     private PersonActualTimeDao personActualTimeDao;
+
+    /**
+     * This bean's own Spring proxy, so that @Async and @Transactional apply to calls made from here.
+     */
+    @Lazy
+    @Autowired
+    private ReportScheduleService reportScheduleService;
 
     private static Logger log = LoggerFactory.getLogger(ReportScheduleServiceImpl.class);
 
@@ -83,14 +91,14 @@ public class ReportScheduleServiceImpl implements ReportScheduleService {
         for (int i = 0; i < persitBatchSize; i++) {
             String reportJson = (String) listOperations.leftPop(ReportService.REPORT_RECORD_KEY);
             ReportBean reportBean = JSON.parseObject(reportJson, ReportBean.class);
-            asyncPersitReportBean(reportBean);
+            reportScheduleService.asyncPersitReportBean(reportBean);
         }
     }
 
     @Override
     @Async
     public void asyncPersitReportBean(ReportBean reportBean) {
-        persitReportBean(reportBean);
+        reportScheduleService.persitReportBean(reportBean);
     }
 
     @Transactional

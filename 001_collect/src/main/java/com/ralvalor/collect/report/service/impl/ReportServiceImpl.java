@@ -9,12 +9,12 @@ import com.ralvalor.collect.report.enumeration.AppendEnum;
 import com.ralvalor.collect.report.enumeration.OptTypeEnum;
 import com.ralvalor.collect.report.service.ReportService;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.UUID;
 
-import org.apache.http.client.utils.DateUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -135,8 +135,8 @@ public class ReportServiceImpl implements ReportService {
         if (time == null || todayTime == null) {
             return false;
         }
-        String date1 = DateUtils.formatDate(new Date(time), "yyyyMMdd");
-        String date2 = DateUtils.formatDate(new Date(todayTime), "yyyyMMdd");
+        String date1 = new SimpleDateFormat("yyyyMMdd").format(new Date(time));
+        String date2 = new SimpleDateFormat("yyyyMMdd").format(new Date(todayTime));
         return date2.equals(date1);
     }
 
