@@ -89,7 +89,7 @@ public class ReportScheduleServiceImpl implements ReportScheduleService {
         // Each entry leaves Redis when popped, before it is stored. A failure while storing does
         // not return it to the list.
         for (int i = 0; i < persitBatchSize; i++) {
-            String reportJson = (String) listOperations.leftPop(ReportService.REPORT_RECORD_KEY);
+            String reportJson = listOperations.leftPop(ReportService.REPORT_RECORD_KEY);
             ReportBean reportBean = JSON.parseObject(reportJson, ReportBean.class);
             reportScheduleService.asyncPersitReportBean(reportBean);
         }
