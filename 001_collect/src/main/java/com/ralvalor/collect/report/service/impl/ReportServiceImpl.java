@@ -135,8 +135,9 @@ public class ReportServiceImpl implements ReportService {
         if (time == null || todayTime == null) {
             return false;
         }
-        String date1 = new SimpleDateFormat("yyyyMMdd").format(new Date(time));
-        String date2 = new SimpleDateFormat("yyyyMMdd").format(new Date(todayTime));
+        SimpleDateFormat dayFormat = new SimpleDateFormat("yyyyMMdd");
+        String date1 = dayFormat.format(new Date(time));
+        String date2 = dayFormat.format(new Date(todayTime));
         return date2.equals(date1);
     }
 
